@@ -1,0 +1,10 @@
+package com.selnetec.mfcqi.smells;
+
+/**
+ * How serious a detected smell is.
+ */
+public enum SmellSeverity {
+    LOW,
+    MEDIUM,
+    HIGH
+}
