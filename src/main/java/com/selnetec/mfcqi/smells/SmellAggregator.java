@@ -84,7 +84,7 @@ public final class SmellAggregator {
         for (Smell s : smells) {
             // The NUL separator keeps keys distinct when one id ends where another location
             // begins, so "ab" plus "c" never matches "a" plus "bc".
-            String key = s.id() + BAD_LETTERS_SEP + s.location();
+            String key = s.id() + KEY_SEPARATOR + s.location();
             Smell prior = winners.get(key);
             // Strict comparison keeps the first smell on equal rank, and replacing an existing key
             // keeps its original position in the map's insertion order.
@@ -105,5 +105,5 @@ public final class SmellAggregator {
     }
 
     // Separator unlikely to appear in a smell id or a filesystem path.
-    private static final String BAD_LETTERS_SEP = "\0";
+    private static final String KEY_SEPARATOR = "\0";
 }
