@@ -23,7 +23,7 @@ public final class SmellAggregator {
 
     public SmellAggregator(List<SmellDetector> detectors) {
         // Copies the caller's list, so later changes to it do not alter the detectors used here.
-        this.detectors = java.util.Collections.unmodifiableList(
+        this.detectors = Collections.unmodifiableList(
                 new ArrayList<>(Objects.requireNonNull(detectors, "detectors")));
     }
 
